@@ -262,6 +262,7 @@ String _query="id > "+idOffset+" limit 40";
     public void startSearch(String text)
     {
         mainRecyclerView = new MainRecyclerView(getActivity(), myDbHelper.getfruitTetle(text));
+        recyclerView.setAdapter(mainRecyclerView);
         materialSearchBar.setLastSuggestions(suggestList);
 
     }

@@ -129,6 +129,7 @@ public class SearchFragment extends Fragment {
     public void startSearch(String text)
     {
         mainRecyclerView = new MainRecyclerView(getActivity(), myDbHelper.getfruitTetle(text));
+        recyclerView.setAdapter(mainRecyclerView);
         materialSearchBar.setLastSuggestions(suggestList);
 
     }
