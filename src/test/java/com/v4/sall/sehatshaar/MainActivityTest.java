@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mancj.materialsearchbar.MaterialSearchBar;
@@ -56,6 +57,7 @@ public class MainActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         RecyclerView list = activity.findViewById(R.id.home_recycler);
         assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.post_title);
         assertEquals("فوائد زيت الزيتون للشعر", firstTitle.getText().toString());
     }
@@ -126,6 +128,8 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("فوائد الحناء للشعر"), titles(R.id.home_recycler));
         search(R.id.search_bar, "قهوة");
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.home_recycler)).getAdapter().getItemCount());
+        searchField(R.id.search_bar).clearFocus();
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.home_recycler)).getAdapter().getItemCount());
     }
 
     @Test

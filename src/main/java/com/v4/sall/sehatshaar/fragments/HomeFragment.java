@@ -261,8 +261,7 @@ String _query="id > "+idOffset+" limit 40";
 
     public void startSearch(String text)
     {
-        mainRecyclerView = new MainRecyclerView(getActivity(), myDbHelper.getfruitTetle(text));
-        recyclerView.setAdapter(mainRecyclerView);
+        recyclerView.setAdapter(new MainRecyclerView(getActivity(), myDbHelper.getfruitTetle(text)));
         materialSearchBar.setLastSuggestions(suggestList);
 
     }
@@ -275,9 +274,7 @@ String _query="id > "+idOffset+" limit 40";
 
 
 
-        dbObjectsList = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         myDbHelper = new DatabaseHelper(getActivity());
         try {
             myDbHelper.openDataBase();
