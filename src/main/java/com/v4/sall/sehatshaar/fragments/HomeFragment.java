@@ -261,7 +261,7 @@ String _query="id > "+idOffset+" limit 40";
 
     public void startSearch(String text)
     {
-        recyclerView.setAdapter(new MainRecyclerView(getActivity(), myDbHelper.getfruitTetle(text)));
+        recyclerView.setAdapter(new MainRecyclerView(getActivity(), myDbHelper.getPostsByTitle(text)));
         materialSearchBar.setLastSuggestions(suggestList);
 
     }

@@ -128,7 +128,7 @@ public class SearchFragment extends Fragment {
 
     public void startSearch(String text)
     {
-        mainRecyclerView = new MainRecyclerView(getActivity(), myDbHelper.getfruitTetle(text));
+        mainRecyclerView = new MainRecyclerView(getActivity(), myDbHelper.getPostsByTitle(text));
         recyclerView.setAdapter(mainRecyclerView);
         materialSearchBar.setLastSuggestions(suggestList);
 

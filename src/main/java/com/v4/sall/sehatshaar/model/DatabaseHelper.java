@@ -62,7 +62,7 @@ public class DatabaseHelper {
         return titles;
     }
 
-    public List<DbObjects> getfruitTetle(String text) {
+    public List<DbObjects> getPostsByTitle(String text) {
         List<DbObjects> dbObjects = new ArrayList<>();
         Cursor c = query("posts", null, "title LIKE ?", new String[]{"%" + text + "%"}, null, null, null);
         while (c.moveToNext()) {
